@@ -1,0 +1,4 @@
+/* Stand-in for the host (FML for Minecraft 1.6.4): the initialisation event. */
+package cpw.mods.fml.common.event;
+
+public class FMLInitializationEvent {}

@@ -1,0 +1,12 @@
+/* Stand-in for the host (IC2 API 1.118): a tile joins the energy net. */
+package ic2.api.energy.event;
+
+import ic2.api.energy.tile.IEnergyTile;
+
+import net.minecraftforge.event.Event;
+
+public class EnergyTileLoadEvent extends Event {
+    public final IEnergyTile energyTile;
+
+    public EnergyTileLoadEvent(IEnergyTile energyTile) { this.energyTile = energyTile; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the host (Minecraft 1.6.4): a block's step sound. */
+package net.minecraft.block;
+
+public class StepSound {
+    public final String field_72661_a;
+
+    public StepSound(String name) { field_72661_a = name; }
+}
