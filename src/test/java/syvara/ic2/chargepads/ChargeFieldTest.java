@@ -29,8 +29,8 @@ public class ChargeFieldTest extends PadTestSupport {
 		EntityPlayer player = player(0.5, 64.25, 0.5);
 		ItemStack battery = reBattery(0);
 		player.field_71071_by.field_70462_a[0] = battery;
-		String out = printed(() -> { world.func_72835_b(); world.func_72835_b(); });
-		System.out.print(out);
+		world.func_72835_b();
+		world.func_72835_b();
 		assertTrue(ChargePadType.isActive(world.func_72805_g(0, 64, 0)));
 		assertTrue(ElectricItem.manager.getCharge(battery) > 0);
 		assertTrue(pad.getStorageLevel() < 10000);

@@ -320,8 +320,10 @@ public class BlockChargePad extends BlockContainer {
             world.func_72908_a(x + 0.5D, y + 0.25D, z + 0.5D, "random.click", 0.3F, 0.5F);
         }
 
-        // Neighbours below and on the four horizontal sides are notified, but not the one above.
+        // The pad's neighbours are notified, then the neighbours of the blocks below and on the
+        // four horizontal sides, which its strong power reaches.
         if (changed) {
+            world.func_72898_h(x, y, z, field_71990_ca);
             world.func_72898_h(x, y - 1, z, field_71990_ca);
             world.func_72898_h(x - 1, y, z, field_71990_ca);
             world.func_72898_h(x + 1, y, z, field_71990_ca);

@@ -572,10 +572,10 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 		
 		int space = getMaximumStorage() - storage;
 		if (space >= amount) {
-			storage += amount;
+			setStorageLevel(storage + amount);
 			return 0;
 		}
-		storage += space;
+		setStorageLevel(storage + space);
 		
 		//Otherwise, return how much is left
 		return (amount - Math.max(1,space));
