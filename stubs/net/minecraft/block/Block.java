@@ -25,7 +25,6 @@ public class Block {
     public static final Block field_72044_aK = new Block(70, Material.field_76243_f).func_71864_b("pressurePlate");
 
     public final int field_71990_ca;
-    public final Material field_72018_cp;
     public double field_72026_ch, field_72023_ci, field_72024_cj, field_72021_ck = 1, field_72022_cl = 1, field_72019_cm = 1;
     private String unlocalizedName;
     private CreativeTabs creativeTab;
@@ -33,7 +32,6 @@ public class Block {
     public Block(int id, Material material) {
         field_71973_m[id] = this;
         field_71990_ca = id;
-        field_72018_cp = material;
     }
 
     public Block func_71864_b(String name) { unlocalizedName = name; return this; }

@@ -2,7 +2,5 @@
 package net.minecraft.block;
 
 public class StepSound {
-    public final String field_72661_a;
-
-    public StepSound(String name) { field_72661_a = name; }
+    public StepSound(String name) {}
 }

@@ -40,5 +40,4 @@ public abstract class Entity {
     public boolean func_70093_af() { return sneaking; }
     public void func_70095_a(boolean sneaking) { this.sneaking = sneaking; }
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
-    public void func_70071_h_() {}
 }

@@ -17,6 +17,5 @@ public class Slot {
     }
 
     public boolean func_75214_a(ItemStack stack) { return true; }
-    public ItemStack func_75211_c() { return field_75224_c.func_70301_a(slotIndex); }
     public int getSlotIndex() { return slotIndex; }
 }

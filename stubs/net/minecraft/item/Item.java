@@ -17,7 +17,6 @@ public class Item {
 
     public final int field_77779_bT;
     protected Icon field_77791_bV;
-    private int maxStackSize = 64;
     private CreativeTabs creativeTab;
     private String unlocalizedName;
 
@@ -26,8 +25,7 @@ public class Item {
         field_77698_e[field_77779_bT] = this;
     }
 
-    public Item func_77625_d(int size) { maxStackSize = size; return this; }
-    public int func_77639_j() { return maxStackSize; }
+    public Item func_77625_d(int size) { return this; }
     public Item func_77656_e(int damage) { return this; }
     public Item func_77627_a(boolean subtypes) { return this; }
     public Item func_77637_a(CreativeTabs tab) { creativeTab = tab; return this; }

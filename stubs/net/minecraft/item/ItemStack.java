@@ -37,12 +37,6 @@ public final class ItemStack {
         return split;
     }
 
-    public ItemStack func_77946_l() {
-        ItemStack copy = func_77979_a(0);
-        copy.field_77994_a = field_77994_a;
-        return copy;
-    }
-
     public boolean func_77942_o() { return tag != null; }
     public NBTTagCompound func_77978_p() { return tag; }
     public void func_77982_d(NBTTagCompound tag) { this.tag = tag; }

@@ -21,16 +21,6 @@ public class TileEntity {
         classToName.put(teClass, name);
     }
 
-    public static TileEntity func_70317_c(NBTTagCompound nbt) {
-        try {
-            TileEntity te = (TileEntity) nameToClass.get(nbt.func_74779_i("id")).newInstance();
-            te.func_70307_a(nbt);
-            return te;
-        } catch (Exception e) {
-            throw new IllegalStateException("Skipping tile entity with id " + nbt.func_74779_i("id"), e);
-        }
-    }
-
     public void func_70307_a(NBTTagCompound nbt) {
         field_70329_l = nbt.func_74762_e("x");
         field_70330_m = nbt.func_74762_e("y");

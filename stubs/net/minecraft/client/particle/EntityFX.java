@@ -5,7 +5,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 public class EntityFX extends Entity {
-    public int field_70546_d, field_70547_e;
+    public int field_70547_e;
     public float field_70552_h = 1, field_70553_i = 1, field_70551_j = 1;
 
     public EntityFX(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
