@@ -4,7 +4,6 @@ package net.minecraft.world;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -143,8 +142,7 @@ public class World implements IBlockAccess {
                         if (func_72798_a(x, y, z) != 0)
                             Block.field_71973_m[func_72798_a(x, y, z)].func_71869_a(this, x, y, z, entity);
         }
-        for (Iterator<long[]> it = new ArrayList<long[]>(scheduled).iterator(); it.hasNext();) {
-            long[] s = it.next();
+        for (long[] s : new ArrayList<long[]>(scheduled)) {
             if (s[4] > time)
                 continue;
             scheduled.remove(s);

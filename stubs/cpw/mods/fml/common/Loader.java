@@ -32,7 +32,7 @@ import net.minecraft.util.StatCollector;
 public class Loader {
     public static final String MOD_CLASS = "syvara.ic2.chargepads.ChargePads";
     /** The items (and blocks' items) of the loaded mod's own package */
-    public static final List<Item> modItems = new ArrayList<Item>();
+    private static final List<Item> modItems = new ArrayList<Item>();
 
     public static void main(String[] args) throws Exception {
         if (args.length != 2) {
@@ -40,7 +40,7 @@ public class Loader {
             System.exit(2);
         }
         File configDir = new File(args[1]);
-        load(MOD_CLASS, Side.valueOf(args[0].toUpperCase(Locale.ENGLISH)), configDir);
+        Object mod = load(MOD_CLASS, Side.valueOf(args[0].toUpperCase(Locale.ENGLISH)), configDir);
         for (Map.Entry<String, Block> block : GameRegistry.blocks.entrySet())
             System.out.printf("Block %s: id %d, %s%n", block.getKey(), block.getValue().field_71990_ca, block.getValue().getClass().getName());
         for (Item item : modItems)
@@ -51,7 +51,7 @@ public class Loader {
             System.out.println("IC2 advanced recipe for " + output);
         for (ItemStack output : GameRegistry.shapedOutputs)
             System.out.println("Shaped recipe for " + output);
-        System.out.println("Config file: " + new File(configDir, "ChargePads.cfg").getCanonicalPath());
+        System.out.println("Config file: " + new File(configDir, mod.getClass().getAnnotation(Mod.class).modid() + ".cfg").getCanonicalPath());
     }
 
     /** Loads the mod: proxy and instance injected, language file loaded, preInit, init and postInit fired; on a client its icons are registered. */
