@@ -18,7 +18,7 @@ import net.minecraft.item.ItemStack;
 public class ChargeFieldTest extends PadTestSupport {
 
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
 	}
 

@@ -30,18 +30,7 @@ public class ClientTest extends PadTestSupport {
 
 	@BeforeClass
 	public static void load() {
-		loading = printed(() -> {
-			try {
-				loadMod(Side.CLIENT);
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-	}
-
-	@After
-	public void restore() {
-		ChargePads.PVP_EMITTER_ALLOWED = true;
+		loading = loadMod(Side.CLIENT);
 	}
 
 	private static void icon(String name, Icon icon) {

@@ -32,8 +32,6 @@ public class ConfigTest extends PadTestSupport {
 	@After
 	public void restore() {
 		LOG.removeHandler(handler);
-		ChargePads.FALLING_ZAP = true;
-		ChargePads.UPGRADE_ZAPMOD = 1f;
 	}
 
 	private String load() throws Exception {

@@ -29,13 +29,7 @@ public class ModLoadTest extends PadTestSupport {
 
 	@BeforeClass
 	public static void load() {
-		out = printed(() -> {
-			try {
-				loadMod(Side.SERVER);
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		out = loadMod(Side.SERVER);
 	}
 
 	private static boolean has(List<ItemStack> list, ItemStack stack) {

@@ -6,7 +6,6 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,13 +24,8 @@ public class PadHazardTest extends PadTestSupport {
 	EntityPlayer p = player(0.5, 64.25, 0.5), other = player(0, 64, 5);
 
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
-	}
-
-	@After
-	public void restore() {
-		ChargePads.DISCHARGE_ZAP = ChargePads.FALLING_ZAP = true;
 	}
 
 	private int breakMV(boolean creative) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import cpw.mods.fml.relauncher.Side;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -21,13 +20,8 @@ import net.minecraft.item.ItemStack;
 public class PadScreenTest extends PadTestSupport {
 
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
-	}
-
-	@After
-	public void restore() {
-		ChargePads.PVP_EMITTER_ALLOWED = true;
 	}
 
 	private boolean click(int x, EntityPlayer player, int side) {

@@ -19,7 +19,7 @@ import net.minecraft.world.World;
 public class PadSwitchTest extends PadTestSupport {
 
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
 	}
 

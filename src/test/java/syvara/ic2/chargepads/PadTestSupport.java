@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
+import org.junit.After;
+
 import syvara.ic2.chargepads.tileentity.TileEntityChargePad;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -21,13 +23,28 @@ import net.minecraft.world.World;
 public abstract class PadTestSupport {
 	protected World world = new World(false);
 
-	protected static void loadMod(Side side) throws Exception {
-		Loader.load(Loader.MOD_CLASS, side, Files.createTempDirectory("chargepads").toFile());
+	/** Loads the mod for the side and returns what loading printed. */
+	protected static String loadMod(Side side) {
+		return printed(() -> {
+			try {
+				Loader.load(Loader.MOD_CLASS, side, Files.createTempDirectory("chargepads").toFile());
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
 	}
 
 	protected static File loadModWithConfig(File configDir) throws Exception {
 		Loader.load(Loader.MOD_CLASS, Side.SERVER, configDir);
 		return new File(configDir, "ChargePads.cfg");
+	}
+
+	/** Puts the options a test may change back to their defaults. */
+	@After
+	public void restoreOptions() {
+		ChargePads.FALLING_ZAP = ChargePads.DISCHARGE_ZAP = ChargePads.UPGRADE_ZAP = ChargePads.PVP_EMITTER_ALLOWED = true;
+		ChargePads.UPGRADE_ANYSIDE = false;
+		ChargePads.UPGRADE_ZAPMOD = 1f;
 	}
 
 	/** Places a pad of the type (metadata plus the active bit) and returns its tile entity. */

@@ -34,7 +34,7 @@ public class PadTileTest extends PadTestSupport {
 	private final List<Event> events = new ArrayList<Event>();
 
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
 	}
 

@@ -18,13 +18,8 @@ import net.minecraft.util.StatCollector;
 /** Job 3: placing pads by metadata, the pad item's damage, names and rarity, and the creative tab. */
 public class PlaceTest extends PadTestSupport {
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
-	}
-
-	@After
-	public void restore() {
-		ChargePads.PVP_EMITTER_ALLOWED = true;
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import cpw.mods.fml.relauncher.Side;
 import ic2.api.item.ElectricItem;
 import ic2.api.item.Items;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -22,13 +21,8 @@ import net.minecraft.potion.Potion;
 public class UpgradeFieldTest extends PadTestSupport {
 
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
-	}
-
-	@After
-	public void restore() {
-		ChargePads.PVP_EMITTER_ALLOWED = true;
 	}
 
 	private static int charge(ItemStack stack) {

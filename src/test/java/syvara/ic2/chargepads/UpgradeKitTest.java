@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import cpw.mods.fml.relauncher.Side;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,14 +19,8 @@ public class UpgradeKitTest extends PadTestSupport {
 	EntityPlayer p = player(0.5, 62, 0.5);
 
 	@BeforeClass
-	public static void load() throws Exception {
+	public static void load() {
 		loadMod(Side.SERVER);
-	}
-
-	@After
-	public void restore() {
-		ChargePads.UPGRADE_ANYSIDE = false;
-		ChargePads.UPGRADE_ZAP = true;
 	}
 
 	private boolean use(ItemStack kit, World w, int side) {
