@@ -72,6 +72,11 @@ public class PadTileTest extends PadTestSupport {
 		assertTrue(out, out.contains("Explosion of strength 2.50"));
 		assertEquals(0, world.func_72798_a(0, 64, 0));
 		assertSame(pad, ((EnergyTileUnloadEvent) events.get(1)).energyTile);
+		TileEntityChargePad unloaded = place(2, 64, 0, 0);
+		ticks(1);
+		unloaded.onChunkUnload();
+		assertEquals(4, events.size());
+		assertSame(unloaded, ((EnergyTileUnloadEvent) events.get(3)).energyTile);
 	}
 
 	@Test
@@ -134,6 +139,18 @@ public class PadTileTest extends PadTestSupport {
 		pad.injectEnergy(Direction.YN, 50);
 		ticks(1);
 		assertTrue("injected storage not synced", NetworkHelper.pendingFieldUpdates.contains("storage"));
+		int[] saves = { 0 };
+		TileEntityChargePad filled = new TileEntityChargePadLV() {
+			@Override
+			public void func_70296_d() {
+				saves[0]++;
+			}
+		};
+		world.func_72837_a(2, 64, 0, filled);
+		filled.storage = filled.getMaximumStorage() - 30;
+		filled.injectEnergy(Direction.YN, 30);
+		ticks(1);
+		assertTrue("filling storage not saved", saves[0] > 0);
 	}
 
 	@Test

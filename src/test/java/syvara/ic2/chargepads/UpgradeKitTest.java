@@ -10,6 +10,7 @@ import org.junit.Test;
 import syvara.ic2.chargepads.item.ItemUpgradeKit.UpgradeKitType;
 import syvara.ic2.chargepads.tileentity.*;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
@@ -71,7 +72,11 @@ public class UpgradeKitTest extends PadTestSupport {
 		assertEquals("", printed(() -> assertTrue(use(kit, world, 1))));
 		assertEquals(0, world.func_72805_g(0, 64, 0));
 		assertEquals(1, kit.field_77994_a);
-		assertTrue(printed(() -> use(kit, new World(true), 1)).contains(
+		World client = new World(true);
+		client.func_72832_d(0, 64, 0, Block.field_72044_aK.field_71990_ca, 0, 3);
+		assertEquals("other blocks are left to their own use", "", printed(() -> assertFalse(use(kit, client, 1))));
+		client.func_72832_d(0, 64, 0, ChargePads.blockChargePad.field_71990_ca, 0, 3);
+		assertTrue(printed(() -> use(kit, client, 1)).contains(
 				"[chat to Steve] Upgrade kits must be applied to the bottom of the charge pad."));
 		ChargePads.UPGRADE_ANYSIDE = true;
 		use(kit, world, 1);

@@ -149,6 +149,10 @@ public class ItemUpgradeKit extends Item {
 		if(stack.func_77960_j() == UpgradeKitType.MFS.ordinal())
 			return false;
 		
+		TileEntity te = world.func_72796_p(x, y, z);
+		if(!(te instanceof TileEntityChargePad))
+			return false;
+		
 		// Returns true so the click counts as handled. The kit is not used up, and the message is
 		// shown only on the client.
 		if(!ChargePads.UPGRADE_ANYSIDE && ForgeDirection.getOrientation(side) != ForgeDirection.DOWN) {
@@ -156,10 +160,6 @@ public class ItemUpgradeKit extends Item {
 				player.func_70006_a(ChatMessageComponent.func_111077_e("chargepads.upgradeKit.wrongside"));
 			return true;
 		}
-		
-		TileEntity te = world.func_72796_p(x, y, z);
-		if(!(te instanceof TileEntityChargePad))
-			return false;
 		
 		TileEntityChargePad tecp = (TileEntityChargePad) te;
 		

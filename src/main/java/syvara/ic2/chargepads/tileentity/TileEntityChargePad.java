@@ -224,13 +224,14 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 	}
 	
 	/**
-	 * Only the upper bound is clamped. The previous level is returned and the new one is sent to
-	 * clients.
+	 * Only the upper bound is clamped. The previous level is returned, the new one is sent to
+	 * clients and the tile is marked to be saved.
 	 */
 	public int setStorageLevel(int newStorage) {
 		int oldStorage = storage;
 		storage = Math.min(newStorage, getMaximumStorage());
 		updateFieldData(NetworkFields.STORAGE);
+		func_70296_d();
 		return oldStorage;
 	}
 	
@@ -578,7 +579,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 		setStorageLevel(storage + space);
 		
 		//Otherwise, return how much is left
-		return (amount - Math.max(1,space));
+		return (amount - space);
 	}
 	
 	/*---------------------------
@@ -964,10 +965,12 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 	}
 	
 	/**
-	 * Extension to ChunkUnload event for when the chunk unloads
+	 * Extension to ChunkUnload event for when the chunk unloads; the tile leaves the energy net.
 	 */
 	@Override
 	public void onChunkUnload() {
+		if (field_70331_k != null && initialised)
+			MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
 		if (loaded) onUnload();
 		super.onChunkUnload();
 	}
