@@ -14,7 +14,7 @@ import syvara.ic2.chargepads.tileentity.TileEntityChargePad;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
-/** Job 7: an active pad charges the electric items of the players in its field. */
+/** An active pad charges the electric items of the players in its field. */
 public class ChargeFieldTest extends PadTestSupport {
 
 	@BeforeClass

@@ -23,7 +23,7 @@ import net.minecraft.util.Icon;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
 
-/** Jobs 9 (client part) and 17: icons, particles, emitter tooltips and the pad's screen on the client. */
+/** Icons, particles, emitter tooltips and the pad's screen on the client. */
 public class ClientTest extends PadTestSupport {
 	private static String loading;
 	private final BlockChargePad block = ChargePads.blockChargePad;

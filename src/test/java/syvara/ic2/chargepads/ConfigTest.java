@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 2: the configuration file is created with defaults, read back, completed, and its options take effect. */
+/** The configuration file is created with defaults, read back, completed, and its options take effect. */
 public class ConfigTest extends PadTestSupport {
 	private static final Logger LOG = Logger.getLogger("ChargePads");
 	@Rule

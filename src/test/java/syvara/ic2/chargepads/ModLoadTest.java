@@ -23,7 +23,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
-/** Job 1: loading on the server registers the proxy, block, items, tile entities, recipes and version. */
+/** Loading on the server registers the proxy, block, items, tile entities, recipes and version. */
 public class ModLoadTest extends PadTestSupport {
 	private static String out;
 

@@ -19,7 +19,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-/** Jobs 11, 12, 13: breaking, falling on and wrenching a pad. */
+/** Breaking, falling on and wrenching a pad. */
 public class PadHazardTest extends PadTestSupport {
 	EntityPlayer p = player(0.5, 64.25, 0.5), other = player(0, 64, 5);
 

@@ -16,7 +16,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
-/** Job 9: the pad's screen on the server. */
+/** The pad's screen on the server. */
 public class PadScreenTest extends PadTestSupport {
 
 	@BeforeClass

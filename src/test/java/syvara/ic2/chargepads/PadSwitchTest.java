@@ -15,7 +15,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
-/** Job 4: a player stepping on and off a pad switches it and its redstone output. */
+/** A player stepping on and off a pad switches it and its redstone output. */
 public class PadSwitchTest extends PadTestSupport {
 
 	@BeforeClass

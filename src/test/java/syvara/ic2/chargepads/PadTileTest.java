@@ -29,7 +29,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.Event;
 import net.minecraftforge.event.ForgeSubscribe;
 
-/** Jobs 5, 6, 14, 15 and 16: energy in, charging from slot 0, save/load, network sync and automation. */
+/** Energy in, charging from slot 0, save/load, network sync and automation. */
 public class PadTileTest extends PadTestSupport {
 	private final List<Event> events = new ArrayList<Event>();
 

@@ -15,7 +15,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.StatCollector;
 
-/** Job 3: placing pads by metadata, the pad item's damage, names and rarity, and the creative tab. */
+/** Placing pads by metadata, the pad item's damage, names and rarity, and the creative tab. */
 public class PlaceTest extends PadTestSupport {
 	@BeforeClass
 	public static void load() {

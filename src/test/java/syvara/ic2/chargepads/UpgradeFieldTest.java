@@ -17,7 +17,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 
-/** Job 8: upgrades and modules change the charge field. */
+/** Upgrades and modules change the charge field. */
 public class UpgradeFieldTest extends PadTestSupport {
 
 	@BeforeClass

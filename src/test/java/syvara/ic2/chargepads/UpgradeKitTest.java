@@ -15,7 +15,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-/** Job 10: upgrade kits raise a pad one tier from below. */
+/** Upgrade kits raise a pad one tier from below. */
 public class UpgradeKitTest extends PadTestSupport {
 	EntityPlayer p = player(0.5, 62, 0.5);
 
