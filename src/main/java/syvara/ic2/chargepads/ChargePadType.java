@@ -173,8 +173,7 @@ public enum ChargePadType {
 		try {
 			// Each tile entity class needs a public no-argument constructor. Failures are rethrown
 			// unchecked.
-			TileEntityChargePad te = typ.clazz.newInstance();
-			return te;
+			return typ.clazz.newInstance();
 		} catch (Exception e) {
 			throw Throwables.propagate(e);
 		}

@@ -196,7 +196,7 @@ public class BlockChargePad extends BlockContainer {
                     double dx = world.field_73012_v.nextFloat() * spread + (1.0D - spread) * 0.5D;
                     double dy = world.field_73012_v.nextFloat() * spread + (1.0D - spread) * 0.5D;
                     double dz = world.field_73012_v.nextFloat() * spread + (1.0D - spread) * 0.5D;
-                    EntityItem entityItem = new EntityItem(world, (double)x+dx, (double)y+dy, (double)z+dz, stack);
+                    EntityItem entityItem = new EntityItem(world, x+dx, y+dy, z+dz, stack);
                     entityItem.field_70293_c = 10;
                     world.func_72838_d(entityItem);
                 }

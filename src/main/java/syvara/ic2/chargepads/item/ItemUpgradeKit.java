@@ -351,44 +351,44 @@ public class ItemUpgradeKit extends Item {
 		Recipes.advRecipes.addRecipe(
 			UpgradeKitType.CRYSTALIZOR.getItemStack(1),
 			new Object[]{"W", "*", "#",
-				Character.valueOf('W'), Items.getItem("electricWrench"),
-				Character.valueOf('*'), Items.getItem("electronicCircuit"),
-				Character.valueOf('#'), Items.getItem("mfeUnit")
+				'W', Items.getItem("electricWrench"),
+				'*', Items.getItem("electronicCircuit"),
+				'#', Items.getItem("mfeUnit")
 		});
 
 		Recipes.advRecipes.addRecipe(
 			UpgradeKitType.MFS.getItemStack(1),
 			new Object[]{"O*O", "OYO", "O#O",
-				Character.valueOf('Y'), Items.getItem("wrench"),
-				Character.valueOf('*'), Items.getItem("advancedCircuit"),
-				Character.valueOf('O'), Items.getItem("lapotronCrystal"),
-				Character.valueOf('#'), Items.getItem("advancedMachine")
+				'Y', Items.getItem("wrench"),
+				'*', Items.getItem("advancedCircuit"),
+				'O', Items.getItem("lapotronCrystal"),
+				'#', Items.getItem("advancedMachine")
 		});
 		
 		Recipes.advRecipes.addRecipe(
 			UpgradeKitType.MFS.getItemStack(1),
 			new Object[]{"Y", "M",
-				Character.valueOf('Y'), Items.getItem("wrench"),
-				Character.valueOf('M'), Items.getItem("mfsUnit")
+				'Y', Items.getItem("wrench"),
+				'M', Items.getItem("mfsUnit")
 		});
 		
 		// The Lapotronic kit needs an MFS kit, which can be crafted two ways.
 		Recipes.advRecipes.addRecipe(
 			UpgradeKitType.LAPOTRONIC.getItemStack(1),
 			new Object[]{"*W*", "@#@",
-				Character.valueOf('#'), UpgradeKitType.MFS.getItemStack(1),
-				Character.valueOf('*'), Items.getItem("advancedCircuit"),
-				Character.valueOf('@'), Items.getItem("carbonPlate"),
-				Character.valueOf('W'), Items.getItem("electricWrench")
+				'#', UpgradeKitType.MFS.getItemStack(1),
+				'*', Items.getItem("advancedCircuit"),
+				'@', Items.getItem("carbonPlate"),
+				'W', Items.getItem("electricWrench")
 		});
 
 		Recipes.advRecipes.addRecipe(
 			UpgradeKitType.FISSION.getItemStack(1),
 			new Object[]{"#W#", "tNt",
-				Character.valueOf('#'), Items.getItem("iridiumPlate"),
-				Character.valueOf('N'), Items.getItem("nuclearReactor"),
-				Character.valueOf('t'), Items.getItem("chillingTerraformerBlueprint"),
-				Character.valueOf('W'), Items.getItem("electricWrench")
+				'#', Items.getItem("iridiumPlate"),
+				'N', Items.getItem("nuclearReactor"),
+				't', Items.getItem("chillingTerraformerBlueprint"),
+				'W', Items.getItem("electricWrench")
 		});
 		
 		// Shapeless versions give the same one-tier steps as using the kit on a placed pad.

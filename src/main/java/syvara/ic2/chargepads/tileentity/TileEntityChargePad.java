@@ -565,7 +565,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 
 		// Any packet above the current input limit destroys the pad. It is neither stored nor
 		// returned.
-		if ((double)amount > (double)getMaximumInput()) {
+		if (amount > getMaximumInput()) {
 			//Explode... if it's a Block, get its position in world
 			explodeMachineAt(this.field_70331_k, field_70329_l, field_70330_m, field_70327_n);
 			return 0;
@@ -707,7 +707,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 		if (field_70331_k == null) return true;
 		if (field_70331_k.func_72796_p(field_70329_l, field_70330_m, field_70327_n) != this) return false;
 		// 64 is 8 blocks, squared.
-		return player.func_70092_e((double)field_70329_l + 0.5D, (double)field_70330_m + 0.5D, (double)field_70327_n + 0.5D) <= 64.0D;
+		return player.func_70092_e(field_70329_l + 0.5D, field_70330_m + 0.5D, field_70327_n + 0.5D) <= 64.0D;
 	}
 	
 	@Override
@@ -883,7 +883,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 		// >>Find what the player was looking at<<
 		Vec3 look = player.func_70676_i(1);
 		// The eye position is the feet plus 1.62, less the entity's y offset.
-		Vec3 eyes = Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + 1.62 - (double)player.field_70129_M, player.field_70161_v);
+		Vec3 eyes = Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + 1.62 - player.field_70129_M, player.field_70161_v);
 		Vec3 targ = eyes.func_72441_c(look.field_72450_a * 5, look.field_72448_b * 5, look.field_72449_c * 5); //Ray of 5 blocks from the eyes
 		MovingObjectPosition mop = this.field_70331_k.func_72933_a(eyes, targ);
 		
@@ -1099,7 +1099,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 		
 		// Horizontal spread across the expanded field. Level 1 spreads over 2.9 blocks, starting 1
 		// block back from the pad.
-		float multPos = (float)(upgrade_fieldexp*2.0f + 0.9f);
+		float multPos = upgrade_fieldexp*2.0f + 0.9f;
 		
 		//Compensate for the field expansion (centre the field)
 		blockX -= upgrade_fieldexp;
@@ -1113,9 +1113,9 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 			
 			//Low particle count
 			for (int particles = this.getParticleCount(rand); particles > 0; particles--) {
-				double x = (double)(blockX + 0.05f + rand.nextFloat()*multPos);
-				double y = (double)(blockY + 0.20f + rand.nextFloat()*0.2f);
-				double z = (double)(blockZ + 0.05f + rand.nextFloat()*multPos);
+				double x = blockX + 0.05f + rand.nextFloat()*multPos;
+				double y = blockY + 0.20f + rand.nextFloat()*0.2f;
+				double z = blockZ + 0.05f + rand.nextFloat()*multPos;
 				double[] velocity = this.getParticleVelocity(rand);
 				
 				//For the last few particles, slow the Z velocity

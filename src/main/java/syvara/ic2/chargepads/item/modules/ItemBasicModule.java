@@ -65,10 +65,10 @@ public class ItemBasicModule extends ItemUpgradeModule {
 			new Object[] {
 				"BfB",
 				"g#g",
-				Character.valueOf('B'), chargedBattery,
-				Character.valueOf('f'), Items.getItem("glassFiberCableItem"),
-				Character.valueOf('g'), Items.getItem("doubleInsulatedGoldCableItem"),
-				Character.valueOf('#'), Items.getItem("advancedCircuit"),
+				'B', chargedBattery,
+				'f', Items.getItem("glassFiberCableItem"),
+				'g', Items.getItem("doubleInsulatedGoldCableItem"),
+				'#', Items.getItem("advancedCircuit"),
 			}
 		);
 	}

@@ -208,10 +208,10 @@ public class ItemEmitterModule extends ItemUpgradeModule {
 				"AAA",
 				"^s^",
 				"gAg",
-				Character.valueOf('A'), advancedCircuit, 
-				Character.valueOf('g'), doubleGoldCable, 
-				Character.valueOf('s'), splitterCable, 
-				Character.valueOf('^'), overclockUpgrade
+				'A', advancedCircuit, 
+				'g', doubleGoldCable, 
+				's', splitterCable, 
+				'^', overclockUpgrade
 			}
 		);
 		Recipes.advRecipes.addRecipe(EmitterModuleType.WIDE_BAND.getItemStack(1),
@@ -219,10 +219,10 @@ public class ItemEmitterModule extends ItemUpgradeModule {
 				"A@A",
 				"*s*",
 				"A@A",
-				Character.valueOf('A'), advancedCircuit,
-				Character.valueOf('s'), splitterCable,
-				Character.valueOf('@'), EmitterModuleType.PROXIMITY.getItemStack(1),
-				Character.valueOf('*'), Items.getItem("energyCrystal")
+				'A', advancedCircuit,
+				's', splitterCable,
+				'@', EmitterModuleType.PROXIMITY.getItemStack(1),
+				'*', Items.getItem("energyCrystal")
 			}
 		);
 		Recipes.advRecipes.addRecipe(EmitterModuleType.FIELD_I.getItemStack(1),
@@ -230,10 +230,10 @@ public class ItemEmitterModule extends ItemUpgradeModule {
 				"NdN",
 				"sWs",
 				"NdN",
-				Character.valueOf('d'), Items.getItem("detectorCableItem"),
-				Character.valueOf('N'), Items.getItem("reactorReflector"),
-				Character.valueOf('s'), splitterCable,
-				Character.valueOf('W'), EmitterModuleType.WIDE_BAND.getItemStack(1)
+				'd', Items.getItem("detectorCableItem"),
+				'N', Items.getItem("reactorReflector"),
+				's', splitterCable,
+				'W', EmitterModuleType.WIDE_BAND.getItemStack(1)
 			}
 		);
 		Recipes.advRecipes.addRecipe(EmitterModuleType.FIELD_II.getItemStack(1),
@@ -241,10 +241,10 @@ public class ItemEmitterModule extends ItemUpgradeModule {
 				"1e1",
 				"sAs",
 				"1e1",
-				Character.valueOf('1'), EmitterModuleType.FIELD_I.getItemStack(1),
-				Character.valueOf('A'), advancedCircuit,
-				Character.valueOf('e'), efficiencyUpgrade,
-				Character.valueOf('s'), splitterCable,
+				'1', EmitterModuleType.FIELD_I.getItemStack(1),
+				'A', advancedCircuit,
+				'e', efficiencyUpgrade,
+				's', splitterCable,
 			}
 		);
 		Recipes.advRecipes.addRecipe(EmitterModuleType.FIELD_III.getItemStack(1),
@@ -252,22 +252,22 @@ public class ItemEmitterModule extends ItemUpgradeModule {
 				"T^T",
 				"2s2",
 				"eAe",
-				Character.valueOf('2'), EmitterModuleType.FIELD_II.getItemStack(1),
-				Character.valueOf('A'), advancedCircuit,
-				Character.valueOf('e'), efficiencyUpgrade,
-				Character.valueOf('s'), splitterCable,
-				Character.valueOf('T'), Items.getItem("reactorReflectorThick"),
-				Character.valueOf('^'), overclockUpgrade
+				'2', EmitterModuleType.FIELD_II.getItemStack(1),
+				'A', advancedCircuit,
+				'e', efficiencyUpgrade,
+				's', splitterCable,
+				'T', Items.getItem("reactorReflectorThick"),
+				'^', overclockUpgrade
 			}
 		);
 		Recipes.advRecipes.addRecipe(EmitterModuleType.ARMOUR_PRIORITY.getItemStack(1),
 			new Object[] {
 				"vEv",
 				"g@g",
-				Character.valueOf('E'), Item.field_77730_bn,
-				Character.valueOf('v'), Item.field_77751_aT,
-				Character.valueOf('g'), doubleGoldCable,
-				Character.valueOf('@'), EmitterModuleType.PROXIMITY.getItemStack(1)
+				'E', Item.field_77730_bn,
+				'v', Item.field_77751_aT,
+				'g', doubleGoldCable,
+				'@', EmitterModuleType.PROXIMITY.getItemStack(1)
 			}
 		);
 		// Only the PvP modules, DAMAGE and DRAIN, follow this point. Any recipe placed after this
@@ -278,18 +278,18 @@ public class ItemEmitterModule extends ItemUpgradeModule {
 			new Object[] {
 				"UUU",
 				"g#g",
-				Character.valueOf('U'), Items.getItem("nearDepletedUraniumCell"),
-				Character.valueOf('g'), doubleGoldCable,
-				Character.valueOf('#'), advancedCircuit
+				'U', Items.getItem("nearDepletedUraniumCell"),
+				'g', doubleGoldCable,
+				'#', advancedCircuit
 			}
 		);
 		Recipes.advRecipes.addRecipe(EmitterModuleType.DRAIN.getItemStack(1),
 			new Object[] {
 				"vvv",
 				"g#g",
-				Character.valueOf('v'), Item.field_77751_aT,
-				Character.valueOf('g'), doubleGoldCable,
-				Character.valueOf('#'), advancedCircuit
+				'v', Item.field_77751_aT,
+				'g', doubleGoldCable,
+				'#', advancedCircuit
 			}
 		);
 	}
