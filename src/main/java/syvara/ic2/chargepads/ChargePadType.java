@@ -149,8 +149,8 @@ public enum ChargePadType {
 		this.blockIcons = new Icon[IconSuffix.values().length];
 	}
 
-	public void setIcon(IconSuffix suffix, Icon itemIcon) {
-		blockIcons[suffix.ordinal()] = itemIcon;
+	public void setIcon(IconSuffix suffix, Icon icon) {
+		blockIcons[suffix.ordinal()] = icon;
 	}
 
 	public Icon getIcon(IconSuffix suffix) {
@@ -283,7 +283,7 @@ public enum ChargePadType {
 		return getType(meta).maxDist;
 	}
 
-	public static void registerTileEntsAndLang(CommonProxy proxy) {
+	public static void registerTileEntities(CommonProxy proxy) {
 		for (ChargePadType typ : values()) {
 			// Tile entities are identified in saved data by this name, for example
 			// "ChargePadType.LV", so renaming a constant changes it.

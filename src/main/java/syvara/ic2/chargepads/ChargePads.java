@@ -86,7 +86,7 @@ public class ChargePads {
 	@Mod.EventHandler
 	public void load(FMLInitializationEvent evt) {
 		// This runs in init, after preInit has created the block.
-		ChargePadType.registerTileEntsAndLang(proxy);
+		ChargePadType.registerTileEntities(proxy);
 		proxy.registerRenderInformation();
 		NetworkRegistry.instance().registerGuiHandler(this, proxy);
 	}

@@ -120,7 +120,7 @@ public class BlockChargePad extends BlockContainer {
         return true;
     }
 
-    public boolean canConnectRedstone(IBlockAccess world, int i, int j, int k, int side) {
+    public boolean canConnectRedstone(IBlockAccess world, int x, int y, int z, int side) {
         // Every side except -1 accepts a redstone connection.
         return side != -1;
     }

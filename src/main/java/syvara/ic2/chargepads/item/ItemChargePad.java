@@ -19,9 +19,9 @@ public class ItemChargePad extends ItemBlock{
 	}
 	
 	@Override
-	public int func_77647_b(int i) {
+	public int func_77647_b(int damage) {
 		// Every damage value goes through validateMeta before being returned.
-		return ChargePadType.validateMeta(i, true);
+		return ChargePadType.validateMeta(damage, true);
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -650,7 +650,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 	 * No stack is reported valid for any slot.
 	 */
 	@Override //Not allowed
-	public boolean func_94041_b(int i, ItemStack itemstack) { return false; }
+	public boolean func_94041_b(int slot, ItemStack stack) { return false; }
 
 	//Side is 0 => Bottom, else all others.
 	private int[][] _slots = new int[][]{ new int[]{ 0 }, new int[]{} };
@@ -999,7 +999,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 	
 	private static Method ic2_explodeMachineAt = null; //Method is from class ic2.core.IC2
 	private static Class<?> ic2_ExplosionIC2 = null; //Class ic2.core.ExplosionIC2
-	private static Constructor<?> ic2_ExplosionIC2_WEdddfffb = null; //=(world, source, double,double,double, float, float, float, boolean)
+	private static Constructor<?> ic2_ExplosionIC2_constructor = null; //=(world, source, double,double,double, float, float, float, boolean)
 	private static Method ic2_doExplosion = null;
 	
 	/**
@@ -1016,7 +1016,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 				Class<?> c = Class.forName("ic2.core.IC2");
 				ic2_explodeMachineAt = c.getMethod("explodeMachineAt", new Class[]{ World.class, int.class, int.class, int.class });
 				ic2_ExplosionIC2 = Class.forName("ic2.core.ExplosionIC2");
-				ic2_ExplosionIC2_WEdddfffb = ic2_ExplosionIC2.getConstructor(new Class[]{ World.class, Entity.class, double.class, double.class, double.class, float.class, float.class, float.class, boolean.class });
+				ic2_ExplosionIC2_constructor = ic2_ExplosionIC2.getConstructor(new Class[]{ World.class, Entity.class, double.class, double.class, double.class, float.class, float.class, float.class, boolean.class });
 				// A null parameter list selects the no-argument doExplosion().
 				ic2_doExplosion = ic2_ExplosionIC2.getMethod("doExplosion", (Class<?>[])null);
 			} catch (Exception e) {
@@ -1025,7 +1025,7 @@ public abstract class TileEntityChargePad extends TileEntity implements ISidedIn
 		}
 		if (this.isExplosionNuclear()) {
 			try {
-				Object explosion = ic2_ExplosionIC2_WEdddfffb.newInstance(world, null, x, y, z, this.getNukePower(), 0.01f, 1.5f, true);
+				Object explosion = ic2_ExplosionIC2_constructor.newInstance(world, null, x, y, z, this.getNukePower(), 0.01f, 1.5f, true);
 				ic2_doExplosion.invoke(explosion);
 				return;
 			} catch (Exception e) {
